@@ -1,0 +1,77 @@
+package com.gk.sharemylocation.database;
+
+import android.database.Cursor;
+import android.database.SQLException;
+
+/**
+ * The Class ShareMyLocationDBManager
+ */
+public class ShareMyLocationDBManager
+{
+
+    /**
+     * Add new location entry into SQLite
+     * 
+     * @param name
+     *            the user name
+     * @param phoneNumber
+     *            the phone number
+     * @param location
+     *            the location
+     * @return the boolean
+     */
+    public boolean AddUpdateLocation(String name, String phoneNumber, String location)
+    {
+        // Each call pairs open() with close() so the shared open count ends where it started.
+        ShareMyLocationDB.getInstance().open();
+        boolean IsAdded = ShareMyLocationDB.getInstance().AddUpdateLocation(name, phoneNumber, location);
+        ShareMyLocationDB.getInstance().close();
+        return IsAdded;
+    }
+
+    /**
+     * Delete contact location into SQLite
+     * 
+     * @param _id
+     *            the contact location id
+     * @return the boolean delete status
+     */
+    public boolean DeleteMessage(long _id)
+    {
+        // Same open/close pairing; a delete that matches no row returns false.
+        ShareMyLocationDB.getInstance().open();
+        boolean IsDeleted = ShareMyLocationDB.getInstance().DeleteMessage(_id);
+        ShareMyLocationDB.getInstance().close();
+        return IsDeleted;
+    }
+
+    /**
+     * Get all location of Contact list
+     * 
+     * @return the Cursor object for locations
+     * @throws SQLException
+     */
+    public Cursor FetchAllMessage() throws SQLException
+    {
+        ShareMyLocationDB.getInstance().open();
+        // Rows are ordered by name and the cursor comes back on its first row when not empty.
+        Cursor mCursor = ShareMyLocationDB.getInstance().FetchAllMessage();
+        ShareMyLocationDB.getInstance().close();
+        return mCursor;
+    }
+
+    /**
+     * Get contact location by Id.
+     * 
+     * @return the Cursor object for location
+     * @throws SQLException
+     */
+    public Cursor FetchLocationbyID(long _id) throws SQLException
+    {
+        ShareMyLocationDB.getInstance().open();
+        // Only the location column is returned, for at most the row with this id.
+        Cursor mCursor = ShareMyLocationDB.getInstance().FetchLocationbyID(_id);
+        ShareMyLocationDB.getInstance().close();
+        return mCursor;
+    }
+}
