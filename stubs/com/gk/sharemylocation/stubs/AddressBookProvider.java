@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.provider.ContactsContract;
 
 /**
  * STAND-IN for the device's address book (ContactsContract.AUTHORITY), which Robolectric does not
@@ -47,6 +48,19 @@ public class AddressBookProvider extends ContentProvider
     public Uri insert(Uri uri, ContentValues values)
     {
         return ContentUris.withAppendedId(uri, mDb.insert("phones", null, values));
+    }
+
+    /**
+     * Adds one phone row through insert, as the phone's contacts app would.
+     */
+    public void add(long contactId, String name, String number, String accountType)
+    {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId);
+        values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        values.put(ContactsContract.CommonDataKinds.Phone.DATA, number);
+        values.put(ContactsContract.RawContacts.ACCOUNT_TYPE, accountType);
+        insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.gk.sharemylocation.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -48,12 +47,7 @@ public class StartShareMyLocation
         for (int i = 0; i < rows.size(); i++)
         {
             String[] row = rows.get(i).split(",");
-            ContentValues values = new ContentValues();
-            values.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, i + 1);
-            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, row[0]);
-            values.put(ContactsContract.CommonDataKinds.Phone.DATA, row[1]);
-            values.put(ContactsContract.RawContacts.ACCOUNT_TYPE, row[2]);
-            contacts.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
+            contacts.add(i + 1, row[0], row[1], row[2]);
         }
 
         int startId = 0;

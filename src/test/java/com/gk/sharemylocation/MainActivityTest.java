@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -47,14 +46,7 @@ public class MainActivityTest
         String[][] rows = { { "Zoe", "+1 555 0401", "com.whatsapp" }, { "Bea", "+1 555 0402", "com.google" },
                 { "Abe", "+1 555 0403", "com.whatsapp" } };
         for (int i = 0; i < rows.length; i++)
-        {
-            ContentValues values = new ContentValues();
-            values.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, i + 1);
-            values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, rows[i][0]);
-            values.put(ContactsContract.CommonDataKinds.Phone.DATA, rows[i][1]);
-            values.put(ContactsContract.RawContacts.ACCOUNT_TYPE, rows[i][2]);
-            contacts.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, values);
-        }
+            contacts.add(i + 1, rows[i][0], rows[i][1], rows[i][2]);
     }
 
     /** What a list shows, one "name phone" line a row, as its adapter binds them. */
