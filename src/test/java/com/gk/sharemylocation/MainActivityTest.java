@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
@@ -81,6 +82,10 @@ public class MainActivityTest
         Collections.sort(sorted);
         assertEquals(sorted, friends);
         assertTrue(friends.contains("Yara +1 555 0501") && friends.contains("Ben +1 555 0502"));
+        Cursor all = manager.FetchAllMessage();
+        manager.AddUpdateLocation("Cy", "+1 555 0503", "3 3");
+        assertTrue(all.requery());
+        assertEquals(friends.size() + 1, all.getCount());
     }
 
     @Test

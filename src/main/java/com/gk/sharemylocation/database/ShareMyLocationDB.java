@@ -134,10 +134,11 @@ public class ShareMyLocationDB
         if (UserLocationExists(phoneNumber))
         {
             // LIKE compares ASCII letters case-insensitively and treats % and _ in the number as
-            // wildcards, so more than one row may be updated.
-            if (mDb.update(CONTACTS_LOCATION_TABLE_NAME, initialValues,
+            // wildcards, so more than one row may be updated. A null location breaks NOT NULL; like
+            // insert below, that row is then left as it was and nothing is reported as updated.
+            if (mDb.updateWithOnConflict(CONTACTS_LOCATION_TABLE_NAME, initialValues,
                     ShareMyLocationTables.ContactsLocationList.PHONE_NUMBER + " like ?", new String[]
-                    { phoneNumber }) > 0)
+                    { phoneNumber }, SQLiteDatabase.CONFLICT_IGNORE) > 0)
                 isAdded = true;
         }
         else
@@ -207,6 +208,8 @@ public class ShareMyLocationDB
         {
             isUserLocationExists = true;
         }
+        if (mCursor != null)
+            mCursor.close();
         return isUserLocationExists;
     }
 

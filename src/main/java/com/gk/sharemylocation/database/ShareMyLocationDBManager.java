@@ -1,6 +1,7 @@
 package com.gk.sharemylocation.database;
 
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.SQLException;
 
 /**
@@ -55,8 +56,7 @@ public class ShareMyLocationDBManager
     {
         ShareMyLocationDB.getInstance().open();
         // Rows are ordered by name and the cursor comes back on its first row when not empty.
-        Cursor mCursor = ShareMyLocationDB.getInstance().FetchAllMessage();
-        ShareMyLocationDB.getInstance().close();
+        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchAllMessage());
         return mCursor;
     }
 
@@ -70,8 +70,29 @@ public class ShareMyLocationDBManager
     {
         ShareMyLocationDB.getInstance().open();
         // Only the location column is returned, for at most the row with this id.
-        Cursor mCursor = ShareMyLocationDB.getInstance().FetchLocationbyID(_id);
-        ShareMyLocationDB.getInstance().close();
+        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchLocationbyID(_id));
         return mCursor;
+    }
+
+    /**
+     * Cursor that keeps the database open while it is read; closing it makes the close() that
+     * pairs with the fetch's open()
+     */
+    private static class OpenDBCursor extends CursorWrapper
+    {
+        public OpenDBCursor(Cursor cursor)
+        {
+            super(cursor);
+        }
+
+        @Override
+        public void close()
+        {
+            if (!isClosed())
+            {
+                super.close();
+                ShareMyLocationDB.getInstance().close();
+            }
+        }
     }
 }

@@ -34,6 +34,9 @@ public class ShareMyLocationDBManagerTest
         Cursor cursor = manager.FetchLocationbyID(id);
         assertEquals(1, cursor.getCount());
         assertEquals("48.85 2.35", cursor.getString(0));
+        add("Carla", "+1 555 0201", "48.86 2.36");
+        assertTrue(cursor.requery() && cursor.moveToFirst());
+        assertEquals("48.86 2.36", cursor.getString(0));
         assertEquals(0, manager.FetchLocationbyID(-1).getCount());
     }
 

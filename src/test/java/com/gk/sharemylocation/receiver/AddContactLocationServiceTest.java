@@ -47,6 +47,8 @@ public class AddContactLocationServiceTest
         assertEquals("[40.1 -3.2]", rowsFor("+1 555 0101"));
         start("Ana", "+1 555 0101", "41.0 -3.0");
         assertEquals("[41.0 -3.0]", rowsFor("+1 555 0101"));
+        start("Ana", "+1 555 0101", null);
+        assertEquals("[41.0 -3.0]", rowsFor("+1 555 0101"));
         start("Bob", "+1 555 0102", null);
         assertEquals("", rowsFor("+1 555 0102"));
     }
