@@ -32,7 +32,7 @@ public class MainActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ((ListView) findViewById(R.id.lvFriends)).setAdapter(new FriendsLocationListAdapter(this,
-                new ShareMyLocationDBManager().FetchAllMessage()));
+                new ShareMyLocationDBManager().FetchAllLocations()));
         if (PermissionManager.hasReadContactsPermissions(this))
         {
             LoadContacts();

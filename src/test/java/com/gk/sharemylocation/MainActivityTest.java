@@ -77,12 +77,12 @@ public class MainActivityTest
         manager.AddUpdateLocation("Yara", "+1 555 0501", "1 1");
         manager.AddUpdateLocation("Ben", "+1 555 0502", "2 2");
         List<String> friends = shown(launchWithContactsAllowed(), R.id.lvFriends);
-        assertEquals(manager.FetchAllMessage().getCount(), friends.size());
+        assertEquals(manager.FetchAllLocations().getCount(), friends.size());
         List<String> sorted = new ArrayList<String>(friends);
         Collections.sort(sorted);
         assertEquals(sorted, friends);
         assertTrue(friends.contains("Yara +1 555 0501") && friends.contains("Ben +1 555 0502"));
-        Cursor all = manager.FetchAllMessage();
+        Cursor all = manager.FetchAllLocations();
         manager.AddUpdateLocation("Cy", "+1 555 0503", "3 3");
         assertTrue(all.requery());
         assertEquals(friends.size() + 1, all.getCount());

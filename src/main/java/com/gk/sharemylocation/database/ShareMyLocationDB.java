@@ -89,7 +89,7 @@ public class ShareMyLocationDB
      * @param db
      *            the DB object.
      */
-    private void CreateMessage(SQLiteDatabase db)
+    private void CreateContactsLocationTable(SQLiteDatabase db)
     {
         try
         {
@@ -158,7 +158,7 @@ public class ShareMyLocationDB
      *            the contact location id
      * @return the boolean delete status
      */
-    public boolean DeleteMessage(long _id)
+    public boolean DeleteLocation(long _id)
     {
         // The id is a long, so the concatenated condition holds only a number; true when at least
         // one row was deleted.
@@ -172,7 +172,7 @@ public class ShareMyLocationDB
      * @return the Cursor object for locations
      * @throws SQLException
      */
-    public Cursor FetchAllMessage() throws SQLException
+    public Cursor FetchAllLocations() throws SQLException
     {
         Cursor mCursor = mDb.query(CONTACTS_LOCATION_TABLE_NAME, new String[]
         { ShareMyLocationTables.ContactsLocationList._ID, ShareMyLocationTables.ContactsLocationList.PHONE_NUMBER,
@@ -262,7 +262,7 @@ public class ShareMyLocationDB
         public void onCreate(SQLiteDatabase db)
         {
             // SQLiteOpenHelper calls this only when the database file does not yet exist.
-            CreateMessage(db);
+            CreateContactsLocationTable(db);
         }
 
         /*

@@ -37,11 +37,11 @@ public class ShareMyLocationDBManager
      *            the contact location id
      * @return the boolean delete status
      */
-    public boolean DeleteMessage(long _id)
+    public boolean DeleteLocation(long _id)
     {
         // Same open/close pairing; a delete that matches no row returns false.
         ShareMyLocationDB.getInstance().open();
-        boolean IsDeleted = ShareMyLocationDB.getInstance().DeleteMessage(_id);
+        boolean IsDeleted = ShareMyLocationDB.getInstance().DeleteLocation(_id);
         ShareMyLocationDB.getInstance().close();
         return IsDeleted;
     }
@@ -52,11 +52,11 @@ public class ShareMyLocationDBManager
      * @return the Cursor object for locations
      * @throws SQLException
      */
-    public Cursor FetchAllMessage() throws SQLException
+    public Cursor FetchAllLocations() throws SQLException
     {
         ShareMyLocationDB.getInstance().open();
         // Rows are ordered by name and the cursor comes back on its first row when not empty.
-        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchAllMessage());
+        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchAllLocations());
         return mCursor;
     }
 

@@ -19,7 +19,7 @@ public class ShareMyLocationDBManagerTest
     private long add(String name, String phoneNumber, String location)
     {
         assertTrue(manager.AddUpdateLocation(name, phoneNumber, location));
-        Cursor cursor = manager.FetchAllMessage();
+        Cursor cursor = manager.FetchAllLocations();
         for (cursor.moveToPosition(-1); cursor.moveToNext();)
             if (phoneNumber.equals(cursor.getString(cursor.getColumnIndex("phone_number"))))
                 return cursor.getLong(cursor.getColumnIndex("_id"));
@@ -41,11 +41,11 @@ public class ShareMyLocationDBManagerTest
     }
 
     @Test
-    public void deleteMessageRemovesTheRowAndIsFalseForAnUnknownId()
+    public void deleteLocationRemovesTheRowAndIsFalseForAnUnknownId()
     {
         long id = add("Eve", "+1 555 0301", "59.33 18.07");
-        assertTrue(manager.DeleteMessage(id));
+        assertTrue(manager.DeleteLocation(id));
         assertEquals(0, manager.FetchLocationbyID(id).getCount());
-        assertFalse(manager.DeleteMessage(id));
+        assertFalse(manager.DeleteLocation(id));
     }
 }

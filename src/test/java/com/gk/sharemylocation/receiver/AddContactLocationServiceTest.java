@@ -33,7 +33,7 @@ public class AddContactLocationServiceTest
     private static String rowsFor(String phoneNumber)
     {
         StringBuilder locations = new StringBuilder();
-        Cursor cursor = new ShareMyLocationDBManager().FetchAllMessage();
+        Cursor cursor = new ShareMyLocationDBManager().FetchAllLocations();
         for (cursor.moveToPosition(-1); cursor.moveToNext();)
             if (phoneNumber.equals(cursor.getString(cursor.getColumnIndex("phone_number"))))
                 locations.append('[').append(cursor.getString(cursor.getColumnIndex("location"))).append(']');
