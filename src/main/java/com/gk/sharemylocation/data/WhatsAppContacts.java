@@ -35,7 +35,7 @@ public class WhatsAppContacts implements Comparable<WhatsAppContacts>
      * 
      * @return the contact ID
      */
-    public String ContactID()
+    public String getContactID()
     {
         // Stays null until setContactID is called, since the constructor does not set it.
         return ContactID;
