@@ -59,8 +59,8 @@ public class FriendsLocationListAdapter extends BaseAdapter
         {
             holderUser = (ViewHolderUser) convertView.getTag();
         }
-        holderUser.tvName = (TextView) convertView.findViewById(R.id.tvName);
-        holderUser.tvPhone = (TextView) convertView.findViewById(R.id.tvPhone);
+        holderUser.tvName = convertView.findViewById(R.id.tvName);
+        holderUser.tvPhone = convertView.findViewById(R.id.tvPhone);
         // getItem repositions the one shared cursor, so both reads below must happen before
         // anything else moves it.
         Cursor curPeoples = (Cursor) getItem(position);

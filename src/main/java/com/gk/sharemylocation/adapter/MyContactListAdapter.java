@@ -74,9 +74,9 @@ public class MyContactListAdapter extends BaseAdapter
         {
             holderUser = (ViewHolderUser) convertView.getTag();
         }
-        holderUser.tvName = (TextView) convertView.findViewById(R.id.tvName);
-        holderUser.tvPhone = (TextView) convertView.findViewById(R.id.tvPhone);
-        holderUser.chkAddContact = (CheckBox) convertView.findViewById(R.id.chkAddContact);
+        holderUser.tvName = convertView.findViewById(R.id.tvName);
+        holderUser.tvPhone = convertView.findViewById(R.id.tvPhone);
+        holderUser.chkAddContact = convertView.findViewById(R.id.chkAddContact);
         // The row position is stored on the checkbox because convert views are reused for other
         // rows, and the click listener must act on the row currently bound.
         holderUser.chkAddContact.setTag(position);

@@ -87,8 +87,8 @@ public class WhatsAppContactListAdapter extends BaseAdapter
         {
             holderUser = (ViewHolderUser) convertView.getTag();
         }
-        holderUser.tvName = (TextView) convertView.findViewById(R.id.tvName);
-        holderUser.tvPhone = (TextView) convertView.findViewById(R.id.tvPhone);
+        holderUser.tvName = convertView.findViewById(R.id.tvName);
+        holderUser.tvPhone = convertView.findViewById(R.id.tvPhone);
 
         WhatsAppContacts people = (WhatsAppContacts) getItem(position);
         holderUser.tvName.setText(people.getName());

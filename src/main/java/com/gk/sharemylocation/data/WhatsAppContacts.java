@@ -103,6 +103,6 @@ public class WhatsAppContacts implements Comparable<WhatsAppContacts>
     {
         // Plain String comparison: case-sensitive, so "Zoe" sorts before "adam"; throws
         // NullPointerException if either name is null.
-        return (getName()).compareTo(another.getName());
+        return getName().compareTo(another.getName());
     }
 }

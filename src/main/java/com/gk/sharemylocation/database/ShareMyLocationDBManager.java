@@ -56,8 +56,7 @@ public class ShareMyLocationDBManager
     {
         ShareMyLocationDB.getInstance().open();
         // Rows are ordered by name and the cursor comes back on its first row when not empty.
-        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchAllLocations());
-        return mCursor;
+        return new OpenDBCursor(ShareMyLocationDB.getInstance().FetchAllLocations());
     }
 
     /**
@@ -70,8 +69,7 @@ public class ShareMyLocationDBManager
     {
         ShareMyLocationDB.getInstance().open();
         // Only the location column is returned, for at most the row with this id.
-        Cursor mCursor = new OpenDBCursor(ShareMyLocationDB.getInstance().FetchLocationbyID(_id));
-        return mCursor;
+        return new OpenDBCursor(ShareMyLocationDB.getInstance().FetchLocationbyID(_id));
     }
 
     /**
