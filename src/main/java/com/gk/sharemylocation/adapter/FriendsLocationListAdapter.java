@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gk.sharemylocation.R;
+import com.gk.sharemylocation.database.ShareMyLocationTables;
 
 /**
  * The Class FriendsLocationListAdapter. For store Friends location list item
@@ -39,9 +40,9 @@ public class FriendsLocationListAdapter extends BaseAdapter
         this.mCursorPeoples = mCursor;
         // Column indexes are looked up once, so the cursor must keep the same projection for the
         // life of the adapter; a missing column gives -1.
-        nameIndex = mCursorPeoples.getColumnIndex("name");
-        numberIndex = mCursorPeoples.getColumnIndex("phone_number");
-        locationIndex = mCursorPeoples.getColumnIndex("location");
+        nameIndex = mCursorPeoples.getColumnIndex(ShareMyLocationTables.ContactsLocationList.NAME);
+        numberIndex = mCursorPeoples.getColumnIndex(ShareMyLocationTables.ContactsLocationList.PHONE_NUMBER);
+        locationIndex = mCursorPeoples.getColumnIndex(ShareMyLocationTables.ContactsLocationList.LOCATION);
     }
 
     @Override
